@@ -420,7 +420,7 @@ public class Frame_Params extends javax.swing.JInternalFrame implements Pagina_B
 	}
 	
     public void clear_page() {
-		// Clear then init resets the data; the check boxes are not changed by this method.
+		// Clear then init resets the data; the bound controls follow it.
 		CBData.Params.Clear();
 		CBData.Params.init();
 	}
