@@ -80,10 +80,11 @@ class CBData
     Files.write(f.toPath(), (s+"</candidatura>\n").getBytes("UTF-8"));
   }
 
-  // A file that is not XML throws before anything is cleared.
+  // A file that is not an application file throws before anything is cleared.
   static void open(File f) throws Exception
   {
     Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(f).getDocumentElement();
+    if (!root.getNodeName().equals("candidatura")) throw new Exception("não é um ficheiro de candidatura");
     Object[] t = todos();
     for (int i = 0; i < t.length; i++)
     {

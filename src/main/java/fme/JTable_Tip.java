@@ -49,6 +49,12 @@ public class JTable_Tip extends javax.swing.JTable {
 		};
 	}
 
+	// o cabecalho usa a letra da tabela
+	public void setFont(java.awt.Font f) {
+		super.setFont(f);
+		if (getTableHeader() != null) getTableHeader().setFont(f);
+	}
+
 	public String getToolTipText(MouseEvent e) {
 		int row = rowAtPoint(e.getPoint());
 		int col = columnAtPoint(e.getPoint());

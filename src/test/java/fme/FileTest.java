@@ -81,13 +81,17 @@ public class FileTest
   {
     Fixture.abrir(Fixture.DADOS);
     Fixture.escrever(CBData.QInv, 0, "design", "Fica");
-    try
+    String[] maus = {"isto não é XML", "<outra><x>1</x></outra>"};
+    for (int i = 0; i < maus.length; i++)
     {
-      CBData.open(Fixture.ficheiro("isto não é XML"));
-      fail();
-    }
-    catch (Exception e)
-    {
+      try
+      {
+        CBData.open(Fixture.ficheiro(maus[i]));
+        fail();
+      }
+      catch (Exception e)
+      {
+      }
     }
     assertEquals("Fica", CBData.QInv.getColValue("design", 0));
     assertEquals("Assoc A", CBData.Promotor.getByName("nome").v);

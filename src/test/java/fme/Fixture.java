@@ -33,9 +33,4 @@ class Fixture
     for (int c = 0; c < t.getColumnCount(); c++)
       if (t.vis[c] == t.getColIndex(col)) t.setValueAt(v, row, c);
   }
-
-  static String texto(CHValid_Grp g)
-  {
-    return g.to_text();
-  }
 }

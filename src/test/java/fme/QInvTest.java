@@ -108,13 +108,13 @@ public class QInvTest
   @Test
   public void validationMessages()
   {
-    assertTrue(Fixture.texto(q.validar(null)).contains("Lista vazia"));
+    assertTrue(q.validar(null).to_text().contains("Lista vazia"));
 
     linha(0, "0 - Assoc A", "2011-09", "100", "200", "2");
     Fixture.escrever(q, 0, "classe_d", "Despesas não elegíveis");
     Fixture.escrever(q, 0, "area_d", CTabelas.TipoProj.lookup(0, "3", 1));
     linha(1, "0 - Assoc A", "2014-01", "100", "", "1");
-    String t = Fixture.texto(q.validar(null));
+    String t = q.validar(null).to_text();
     assertTrue(t.contains("Erro: Linha 1: o Elegível não pode ser superior ao Investimento"));
     assertTrue(t.contains("Erro: Linha 1: Calendarização Ano-Mês posterior à Data de Fim do Projecto"));
     assertTrue(t.contains("Erro: Linha 2: Calendarização Ano-Mês - ano posterior a 2013"));
