@@ -33,10 +33,6 @@ public class CPaginas {
 		return (String)captions.get(tag);
 	}
 
-	public Vector getTags() {
-		return tags;
-	}
-
 	public int getCount() {
 		return tags.size();
 	}
