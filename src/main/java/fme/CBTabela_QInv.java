@@ -604,6 +604,10 @@ class CBTabela_QInv extends CBTabela
       {
         inv_0+=_lib.to_double(getColValue("investimento",i));
 
+        // A row whose Mercado Alvo is a country other than Portugal counts as international.
+        if (!getColValue("pais",i).equals("") && !getColValue("pais",i).equals("PT"))
+          internac+= _lib.to_double(getColValue("investimento",i));
+
         if (getColValue("nuts_ii",i).equals("101"))
           nute_101+= _lib.to_double(getColValue("investimento",i));
 
