@@ -163,14 +163,14 @@ class CBTabela extends AbstractTableModel
   // ---- rows ----
   void on_add_row()
   {
-    handler.__garbage_stop_editing();
+    handler.stop_editing();
     dados.add(linha());
     fireTableRowsInserted(dados.size()-1, dados.size()-1);
   }
 
   void on_ins_row()
   {
-    handler.__garbage_stop_editing();
+    handler.stop_editing();
     int r = handler.j.getSelectedRow();
     if (r < 0) return;
     dados.insertElementAt(linha(), r);
@@ -180,7 +180,7 @@ class CBTabela extends AbstractTableModel
   // The totals that rest on the rows are recomputed through on_update with no column.
   void on_del_row()
   {
-    handler.__garbage_stop_editing();
+    handler.stop_editing();
     int r = handler.j.getSelectedRow();
     if (r < 0) return;
     dados.removeElementAt(r);
@@ -190,7 +190,7 @@ class CBTabela extends AbstractTableModel
 
   void Clear()
   {
-    if (handler != null) handler.__garbage_stop_editing();
+    if (handler != null) handler.stop_editing();
     init_dados(n_linhas);
     fireTableDataChanged();
     on_update("", -1, "");
@@ -213,7 +213,7 @@ class CBTabela extends AbstractTableModel
 
   CHValid_Grp validar_linhas(CHValid_Grp grp, String mask)
   {
-    if (handler != null) handler.__garbage_stop_editing();
+    if (handler != null) handler.stop_editing();
     if (grp == null) grp = new CHValid_Grp(this, titulo);
     for (int i = 0; i < dados.size(); i++)
     {

@@ -744,7 +744,7 @@ class CBTabela_QInv extends CBTabela
   {
     // Stops any edit in progress first, so that a value still being typed is included in the
     // checks.
-    handler.__garbage_stop_editing();
+    handler.stop_editing();
 
     if (err_list == null)
       err_list = new CHValid_Grp(this, "Quadro de Investimentos");

@@ -75,7 +75,7 @@ class CHTabHandler
   }
 
   // Ends an edit in progress, keeping its value.
-  void __garbage_stop_editing()
+  void stop_editing()
   {
     if (j.isEditing()) j.getCellEditor().stopCellEditing();
   }
