@@ -24,7 +24,7 @@ class CBTabela_Finan extends CBTabela
   }
 
   // row of code, -1 absent
-  int h(int code)
+  int getRowIndex(int code)
   {
     for (int i = 0; i < dados.size(); i++)
       if (getColValue("cod", i).equals(Integer.toString(code))) return i;

@@ -448,8 +448,8 @@ class CBTabela_QInv extends CBTabela
    */
   void calc_dados_projecto()
   {
-    int row_inv = CBData.Finan.h(20);
-    int row_eleg = CBData.Finan.h(21);
+    int row_inv = CBData.Finan.getRowIndex(20);
+    int row_eleg = CBData.Finan.getRowIndex(21);
 
     double custos_ind = _lib.round(CBData.CustosInd.getSum("total"));
     double c_pessoal = _lib.round(CBData.Tecnicos2.getSum("custo_total"));
@@ -536,8 +536,8 @@ class CBTabela_QInv extends CBTabela
       for (int i = 0;i<CBData.ListaCoop.dados.size();i++)
       {
           CBTabela_Finan fin = (CBTabela_Finan)CBData.ListaCoop.Lista_Financiamento.elementAt(i);
-          row_inv = fin.h(20);
-          row_eleg = fin.h(21);
+          row_inv = fin.getRowIndex(20);
+          row_eleg = fin.getRowIndex(21);
 
           // ---- Ano 0 --------------------------------------------------------------------------------
 

@@ -54,7 +54,7 @@ public class FileTest
     assertEquals("Visitas", CBData.OutrosIndic.getColValue("indicador", 0));
     assertEquals("Obs", CBData.IndicTxt.getByName("texto").v);
     assertEquals("1000", CBData.DadosProjecto.getByName("investimento").v);
-    assertEquals("900", ((String[])CBData.Finan.dados.elementAt(CBData.Finan.h(21)))[2]);
+    assertEquals("900", ((String[])CBData.Finan.dados.elementAt(CBData.Finan.getRowIndex(21)))[2]);
     // the file's promoter and members fill the entity combo
     assertEquals(3, q.cboEntidades.getItemCount());
     assertEquals("1 - Coop B", q.cboEntidades.getItemAt(2));

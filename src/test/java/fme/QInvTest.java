@@ -41,15 +41,15 @@ public class QInvTest
     assertEquals("1750", CBData.DadosProjecto.getByName("inv_geral").v);
     assertEquals("1750", CBData.DadosProjecto.getByName("investimento").v);
     assertEquals("1450", CBData.elegivel);
-    String[] inv = (String[])CBData.Finan.dados.elementAt(CBData.Finan.h(20));
-    String[] eleg = (String[])CBData.Finan.dados.elementAt(CBData.Finan.h(21));
+    String[] inv = (String[])CBData.Finan.dados.elementAt(CBData.Finan.getRowIndex(20));
+    String[] eleg = (String[])CBData.Finan.dados.elementAt(CBData.Finan.getRowIndex(21));
     assertEquals("1050", inv[2]);
     assertEquals("500", inv[3]);
     assertEquals("1550", inv[7]);
     // the non-eligible class counts for investment only
     assertEquals("800", eleg[2]);
     CBTabela_Finan coop = (CBTabela_Finan)CBData.ListaCoop.Lista_Financiamento.elementAt(0);
-    assertEquals("200", ((String[])coop.dados.elementAt(coop.h(20)))[2]);
+    assertEquals("200", ((String[])coop.dados.elementAt(coop.getRowIndex(20)))[2]);
     // NUTS II shares: 1550 in Norte, 200 in Lisboa
     assertEquals("11.43", _lib.to_string(_lib.round(_lib.to_double(CBData.nuts_ii_103))));
 
