@@ -254,8 +254,8 @@ public class Frame_Indic extends JInternalFrame implements Pagina_Base {
 		this.setBorder(null);
 		this.getContentPane().setLayout(null);
 		this.setDebugGraphicsOptions(0);
-		// Sets no upper bound on the frame's size (Integer.MAX_VALUE in both directions).
-		this.setMaximumSize(new Dimension(2147483647, 2147483647));
+		// Sets no upper bound on the frame's size.
+		this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
 	}
 
 	/**

@@ -195,7 +195,7 @@ public class Frame_Params extends javax.swing.JInternalFrame implements Pagina_B
 			jLabel_Qual.setBounds(new java.awt.Rectangle(402,80,34,18));
 			jLabel_Qual.setText("Qual?");
 			jLabel_Qual.setFont(fmeFrame.letra);
-			jLabel_Qual.setHorizontalAlignment(4);
+			jLabel_Qual.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
 			if (((String)CParseConfig.hconfig.get("ef_colectiva")).equals("0"))
 				jLabel_Qual.setForeground(fmeFrame.color_2);
 			
