@@ -281,7 +281,6 @@ class CBTabela_QInv extends CBTabela
       {
         if (v.length() > 0)
         {
-          String empresa = "0";
           existe = CBData.ProjLocal.existe_estab(v);
           if (!existe)
           {
@@ -460,8 +459,6 @@ class CBTabela_QInv extends CBTabela
 
     double inv = _lib.round(getSum("investimento"));
     double eleg = _lib.round(getSum("elegivel"));
-
-    String aux=new String();
 
     CBData.DadosProjecto.getByName("inv_geral").setStringValue(_lib.to_string(inv));
     CBData.DadosProjecto.getByName("inv_custos").setStringValue(_lib.to_string(custos_ind));
@@ -758,9 +755,9 @@ class CBTabela_QInv extends CBTabela
     {
       // One character per column, 27 in all, matching cols. An "R" marks a column that must be
       // filled; the rest are optional. The string must change whenever a column is added or moved.
-      StringBuffer mask = new StringBuffer("RRR--RR-R-RR---R-R--R-R-R--");
+      String mask = "RRR--RR-R-RR---R-R--R-R-R--";
 
-      TabError[] e = isIncompletAll(i, mask.toString());
+      TabError[] e = isIncompletAll(i, mask);
 
       for (int ii=0;e!=null && ii<e.length;ii++)
       {
@@ -779,12 +776,9 @@ class CBTabela_QInv extends CBTabela
       // month before the start only warns ('W'); a month after the end is an error.
       if (dt_inicio.length()==10)
       {
-        String dt_qi = dt_inicio;
-
         if (calend.length()==7)
         {
-          dt_qi = calend;
-          if (dt_qi.compareTo(dt_inicio.substring(0,7))<0)
+          if (calend.compareTo(dt_inicio.substring(0,7))<0)
           {
             err_list.add_msg(new CHValid_Msg("dt_inicio", 'W',
                     "Linha "+(i+1)+": Calendarização Ano-Mês anterior à Data de Início do Projecto"));
@@ -794,11 +788,9 @@ class CBTabela_QInv extends CBTabela
 
       if (dt_fim.length()==10)
       {
-        String dt_qi = dt_fim;
         if (calend.length()==7)
         {
-          dt_qi = calend;
-          if (dt_fim.substring(0,7).compareTo(dt_qi)<0)
+          if (dt_fim.substring(0,7).compareTo(calend)<0)
           {
             err_list.add_msg(new CHValid_Msg("dt_fim",
                     "Linha "+(i+1)+": Calendarização Ano-Mês posterior à Data de Fim do Projecto"));

@@ -145,7 +145,7 @@ public class Frame_Params extends javax.swing.JInternalFrame implements Pagina_B
 			jLabel_Aviso = new javax.swing.JLabel();
 			jLabel_Aviso.setBounds(new java.awt.Rectangle(15,154,610,39));
 			jLabel_Aviso.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-			jLabel_Aviso.setText("<html><div style='text-align:center'>"+(String)CParseConfig.hconfig.get("aviso_d")+"</div></html>");
+			jLabel_Aviso.setText("<html><div style='text-align:center'>"+CParseConfig.hconfig.get("aviso_d")+"</div></html>");
 			jLabel_Aviso.setFont(fmeFrame.letra_titulo3);
 
 			jLabel_Sistema = new javax.swing.JLabel();
